@@ -6,8 +6,11 @@ import java.sql.Connection;
 import java.sql.Statement;
 
 import org.miriRel.database.example.UrnExample;
+import org.miriRel.database.impl.AdminUtils;
 import org.miriRel.database.impl.DatabaseUtils;
 import org.miriRel.database.impl.EpicurDaoImpl;
+import org.miriRel.database.model.TableURL;
+import org.miriRel.database.model.TableURN;
 
 /**
  * Test helper: connections to the MariaDB database of the example's settings, and a fresh schema.
@@ -54,5 +57,29 @@ public final class TestDatabase {
 		try (Connection conn = connect(); Statement st = conn.createStatement()) {
 			st.execute(sql);
 		}
+	}
+
+	/** Writes a URN with AdminUtils and returns its generated id. */
+	public static long urn(Connection conn, String urn, int nsId, int active) throws Exception {
+		TableURN u = new TableURN();
+		u.setUrn(urn);
+		u.setNs_id(nsId);
+		u.setActive(active);
+		return AdminUtils.writeURNIntoDB(u, conn);
+	}
+
+	/** Writes a URL with AdminUtils: status 3 (active), the given flags, origin and error. */
+	public static void url(Connection conn, String url, long urnId, int instId, boolean primary, boolean n2c,
+			int origin, int error) throws Exception {
+		TableURL u = new TableURL();
+		u.setUrl(url);
+		u.setUrn_id(urnId);
+		u.setInstitution_id(instId);
+		u.setIs_primary(primary);
+		u.setN2c(n2c);
+		u.setOrigin((byte) origin);
+		u.setStatus((byte) 3);
+		u.setUrl_error(error);
+		AdminUtils.writeURLIntoDB(u, conn);
 	}
 }

@@ -724,7 +724,7 @@ public class DatabaseUtils{
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getURLsByPersId() - start"); }
       // Every URL in every namespace the person has an NS2PERMISSION row for; at most GUI_LIMIT
       // (100) rows are returned.
-      String query = "SELECT * FROM (NS2PERMISSION INNER JOIN NAMESPACE ON NS2PERMISSION.NS_ID=NAMESPACE.NS_ID"+
+      String query = "SELECT URL.* FROM (NS2PERMISSION INNER JOIN NAMESPACE ON NS2PERMISSION.NS_ID=NAMESPACE.NS_ID"+
                      " INNER JOIN URN ON NAMESPACE.NS_ID=URN.NS_ID INNER JOIN URL ON URN.URN_ID=URL.URN_ID)"+
                      " WHERE NS2PERMISSION.PERSON_ID="+persId;
       if (onlyFaulty){
