@@ -76,6 +76,7 @@ public class UrlDaoTest {
 		// only the namespaces the person has a permission for
 		List<TableURL> byPerson = dao.getUrlsFaultyByPersId(persId);
 		assertEquals(List.of("http://a.example/2", "http://b.example/1"), urls(byPerson));
+		// the URL's own columns, not the namespace's of the join
 		assertNull(byPerson.get(0).getComment());
 	}
 
