@@ -53,9 +53,12 @@ public class AdminUtils {
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug("executeUpdate(): Executing the SQL query:\n" + query);
         }
-        int retValue = statement.executeUpdate(query);
-
-        statement.close();
+        int retValue;
+        try {
+            retValue = statement.executeUpdate(query);
+        } finally {
+            statement.close();
+        }
 
         if (LOGGER.isDebugEnabled()) {
             LOGGER.debug("executeUpdate(): " + retValue
@@ -78,25 +81,28 @@ public class AdminUtils {
             LOGGER.debug("executeInsert(): Executing the SQL query:\n" + query);
         }
 
-        statement.execute(query, Statement.RETURN_GENERATED_KEYS);
+        try {
+            statement.execute(query, Statement.RETURN_GENERATED_KEYS);
 
-        // Stays -1 when the driver returns no generated key, for example when the table assigns
-        // none or the caller supplied the id.
-        long generatedKey = -1;
+            // Stays -1 when the driver returns no generated key, for example when the table assigns
+            // none or the caller supplied the id.
+            long generatedKey = -1;
 
-        ResultSet rs = statement.getGeneratedKeys();
-        if (rs != null && rs.next()) {
-            generatedKey = rs.getLong(1);
-            if (LOGGER.isDebugEnabled()) {
-                LOGGER.debug("executeInsert(): Insert executed. Generated key is: "
-                        + generatedKey + " End.");
+            ResultSet rs = statement.getGeneratedKeys();
+            if (rs != null && rs.next()) {
+                generatedKey = rs.getLong(1);
+                if (LOGGER.isDebugEnabled()) {
+                    LOGGER.debug("executeInsert(): Insert executed. Generated key is: "
+                            + generatedKey + " End.");
+                }
+                rs.close();
             }
-            rs.close();
+
+            return generatedKey;
+        } finally {
+            // Closing the statement also closes its generated-key result set.
+            statement.close();
         }
-
-        statement.close();
-
-        return generatedKey;
     }
 
     private static void setParameters(PreparedStatement statement,

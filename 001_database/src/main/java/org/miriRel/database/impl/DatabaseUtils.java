@@ -68,12 +68,14 @@ public class DatabaseUtils{
    
    /**
     * Returns an open forward-only, read-only result set; the caller reads it once from the start.
+    * Closing the result set also closes its statement.
     */
    public static ResultSet executeQuery(final Connection dbConnection, final String query, final int limit) throws SQLException{
       if (dbConnection==null){
          throw new SQLException("executeQuery(): Database connection can not be NULL!");
       }
       final Statement statement = dbConnection.createStatement(ResultSet.TYPE_FORWARD_ONLY,ResultSet.CONCUR_READ_ONLY);
+      statement.closeOnCompletion();
       // JDBC treats a limit of 0 as no limit; callers pass 0 for full lists, 1 for single-row
       // lookups and counts, and GUI_LIMIT or LIMIT_URN to cap lists.
       statement.setMaxRows(limit);
@@ -89,6 +91,7 @@ public class DatabaseUtils{
          throw new SQLException("executeQuery(): Database connection can not be NULL!");
       }
       final PreparedStatement statement = dbConnection.prepareStatement(query, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+      statement.closeOnCompletion();
       statement.setMaxRows(limit);
       // The query must contain exactly one '?' placeholder; this binds only parameter 1.
       statement.setString(1, param);
@@ -171,7 +174,7 @@ public class DatabaseUtils{
    
    /**
     * Iterates from the cursor's current position to the end, so rows already passed by next() are
-    * not included; an empty result gives an empty list.
+    * not included; an empty result gives an empty list. The result set is closed afterwards.
     */
    public static ArrayList<TableURL> resultSetToURLarray(final ResultSet rs, final boolean extended) throws SQLException{
       if (rs==null){
@@ -181,6 +184,7 @@ public class DatabaseUtils{
       while (rs.next()){
          list.add(DatabaseUtils.resultSetToURL(rs, extended));
       }
+      rs.close();
       return list;
    }
    

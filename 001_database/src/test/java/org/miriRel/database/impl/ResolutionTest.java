@@ -2,8 +2,11 @@ package org.miriRel.database.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,5 +96,25 @@ public class ResolutionTest {
 
 		assertEquals(urnId, DatabaseUtils.getURNidForURL(conn, "http://x/faulty"));
 		assertEquals(-1, DatabaseUtils.getURNidForURL(conn, "http://x/none"));
+	}
+
+	@Test
+	public void closesItsStatements() throws Exception {
+		List<Statement> statements = new ArrayList<Statement>();
+		Connection recording = (Connection) Proxy.newProxyInstance(Connection.class.getClassLoader(),
+				new Class<?>[] { Connection.class }, (proxy, method, args) -> {
+					Object result = method.invoke(conn, args);
+					if (result instanceof Statement) {
+						statements.add((Statement) result);
+					}
+					return result;
+				});
+		DatabaseUtils.getActiveURLs(recording, urnId, false, false);
+		DatabaseUtils.getURLsAsString(recording, urnId);
+		DatabaseUtils.getURNidForURL(recording, "http://x/faulty");
+		assertEquals(3, statements.size());
+		for (Statement statement : statements) {
+			assertTrue(statement.isClosed());
+		}
 	}
 }
