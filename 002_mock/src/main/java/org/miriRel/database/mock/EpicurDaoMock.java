@@ -210,7 +210,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			// first in list order is returned.
 			logger.debug("getInstitutionById() - start");
 			logger.debug("getInstitutionById() - institutionId= " + institutionId);
-			logger.debug("getInstitutionById() - institutionList.size= " + institutionList.size());
+			logger.debug("getInstitutionById() - institutionList.size= " + (institutionList == null ? "null" : String.valueOf(institutionList.size())));
 		}
 		// if id is not valid
 		if (institutionId == -1) {
@@ -257,7 +257,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			// wins.
 			logger.debug("getMimetypeById() - start");
 			logger.debug("getMimetypeById() - mimetypeId= " + mimetypeId);
-			logger.debug("getMimetypeById() - mimetypeList.size= " + mimetypeList.size());
+			logger.debug("getMimetypeById() - mimetypeList.size= " + (mimetypeList == null ? "null" : String.valueOf(mimetypeList.size())));
 		}
 		// if id is not valid
 		if (mimetypeId == -1) {
@@ -380,7 +380,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			// wins.
 			logger.debug("getNamespaceById() - start");
 			logger.debug("getNamespaceById() - nsId= " + nsId);
-			logger.debug("getNamespaceById() - nsList.size= " + nsList.size());
+			logger.debug("getNamespaceById() - nsList.size= " + (nsList == null ? "null" : String.valueOf(nsList.size())));
 		}
 		// if id is not valid
 		if (nsId == -1) {
@@ -450,7 +450,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			// wins.
 			logger.debug("getPermissionById() - start");
 			logger.debug("getPermissionById() - permissionId= " + permissionId);
-			logger.debug("getPermissionById() - permissionList.size= " + permissionList.size());
+			logger.debug("getPermissionById() - permissionList.size= " + (permissionList == null ? "null" : String.valueOf(permissionList.size())));
 		}
 		// if id is not valid
 		if (permissionId == -1) {
@@ -495,7 +495,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			// case-sensitive, and entries with person_id -1 are skipped.
 			logger.debug("getPersonByLogin() - start");
 			logger.debug("getPersonByLogin() - login= " + login);
-			logger.debug("getPersonByLogin() - personList.size= " + personList.size());
+			logger.debug("getPersonByLogin() - personList.size= " + (personList == null ? "null" : String.valueOf(personList.size())));
 		}
 		// if login is not valid
 		if ((login == null) || login.isEmpty()) {
@@ -547,7 +547,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			// returned when none matches.
 			logger.debug("getPersonById() - start");
 			logger.debug("getPersonById() - persId= " + persId);
-			logger.debug("getPersonById() - personList.size= " + personList.size());
+			logger.debug("getPersonById() - personList.size= " + (personList == null ? "null" : String.valueOf(personList.size())));
 		}
 		// if id is not valid
 		if (persId == -1) {
@@ -923,7 +923,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			// error below, and the list is not changed.
 			logger.debug("deleteUrl() - start");
 			logger.debug("deleteUrl() - urlStr= " + urlStr);
-			logger.debug("deleteUrl() - before deleting: urlList.size= " + urlList.size());
+			logger.debug("deleteUrl() - before deleting: urlList.size= " + (urlList == null ? "null" : String.valueOf(urlList.size())));
 		}
 		// initialize available url
 		TableURL result = null;
@@ -931,8 +931,8 @@ public class EpicurDaoMock implements EpicurDAO {
 		if (logger.isDebugEnabled()) {
 			logger.debug("deleteUrl() - urlStr= " + urlStr);
 		}
-		// if url-string was given
-		if (urlStr != null && !urlStr.isEmpty()) {
+		// if url-string and url list were given
+		if (urlStr != null && !urlStr.isEmpty() && urlList != null) {
 			// loop over all urls
 			for (TableURL searchedUrl : urlList) {
 				// if url is extant and has the searched url string
@@ -962,7 +962,7 @@ public class EpicurDaoMock implements EpicurDAO {
 		}
 		// log data
 		if (logger.isDebugEnabled()) {
-			logger.debug("deleteUrl() - after deleting: urlList.size= " + urlList.size());
+			logger.debug("deleteUrl() - after deleting: urlList.size= " + (urlList == null ? "null" : String.valueOf(urlList.size())));
 			logger.debug("deleteUrl() - end");
 		}
 	}
@@ -1034,7 +1034,7 @@ public class EpicurDaoMock implements EpicurDAO {
 		if (logger.isDebugEnabled()) {
 			logger.debug("getUrlByUrl() - start");
 			logger.debug("getUrlByUrl() - urlStr= " + urlStr);
-			logger.debug("getUrlByUrl() - urlList.size= " + urlList.size());
+			logger.debug("getUrlByUrl() - urlList.size= " + (urlList == null ? "null" : String.valueOf(urlList.size())));
 		}
 		// if url-string does not exist
 		if (urlStr == null) {
@@ -1175,7 +1175,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			logger.debug("getUrnsByUrn() - start");
 			logger.debug("getUrnsByUrn() - urnStr= " + urnStr);
 			logger.debug("getUrnsByUrn() - active= " + active);
-			logger.debug("getUrnsByUrn() - urnList.size= " + urnList.size());
+			logger.debug("getUrnsByUrn() - urnList.size= " + (urnList == null ? "null" : String.valueOf(urnList.size())));
 		}
 		// if urn does not exist
 		if (urnStr == null) {
@@ -1230,7 +1230,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			// the id is returned.
 			logger.debug("getUrnById() - start");
 			logger.debug("getUrnById() - urnId= " + urnId);
-			logger.debug("getUrnById() - urnList.size= " + urnList.size());
+			logger.debug("getUrnById() - urnList.size= " + (urnList == null ? "null" : String.valueOf(urnList.size())));
 		}
 		// if urn-id does not exist
 		if (urnId == -1L) {
@@ -1270,8 +1270,9 @@ public class EpicurDaoMock implements EpicurDAO {
 	 * @throws DataAccessException
 	 */
 	public String getUrnAsStringById(long urnId) throws DataAccessException {
-		// return
-		return getUrnById(urnId).getUrn();
+		TableURN urn = getUrnById(urnId);
+		// return null when no urn has this id
+		return (urn == null) ? null : urn.getUrn();
 	}
 
 	/**
@@ -1285,7 +1286,7 @@ public class EpicurDaoMock implements EpicurDAO {
 			logger.debug("getUrnsByNsId() - start");
 			logger.debug("getUrnsByNsId() - nsId= " + nsId);
 			logger.debug("getUrnsByNsId() - active= " + active);
-			logger.debug("getUrnsByNsId() - urnList.size= " + urnList.size());
+			logger.debug("getUrnsByNsId() - urnList.size= " + (urnList == null ? "null" : String.valueOf(urnList.size())));
 		}
 		// if id is not valid
 		if (nsId == -1) {
@@ -1460,7 +1461,7 @@ public class EpicurDaoMock implements EpicurDAO {
 		if (logger.isDebugEnabled()) {
 			logger.debug("getUrnByUrn() - start");
 			logger.debug("getUrnByUrn() - urnStr= " + urnStr);
-			logger.debug("getUrnByUrn() - urnList.size= " + urnList.size());
+			logger.debug("getUrnByUrn() - urnList.size= " + (urnList == null ? "null" : String.valueOf(urnList.size())));
 		}
 		// if urn does not exist
 		if (urnStr == null) {
@@ -1763,16 +1764,15 @@ public class EpicurDaoMock implements EpicurDAO {
 		else if (urnList != null) {
 			// log data
 			if (logger.isDebugEnabled()) {
-				// The new id is the list size before the add plus one, whatever ids the stored
-				// entries carry. For example, a list of 3 entries gives id 4 even if one of them
-				// already has id 4. The id is written into the passed object itself, and that same
-				// object is appended.
+				// The new id is one above the highest id stored, so entries with ids 1 and 3 give
+				// id 4. The id is written into the passed object itself, and that same object is
+				// appended.
 				logger.debug("insertUrn() - before inserting");
 			}
 			// log urn list status
 			logUrnList();
-			// new id follows the list size
-			urnId = urnList.size() + 1;
+			// new id follows the highest stored id
+			urnId = urnList.stream().mapToLong(TableURN::getUrn_id).max().orElse(0) + 1;
 			// set id
 			urn.setUrn_id(urnId);
 			// insert urn

@@ -41,7 +41,7 @@ public class InstitutionDaoMock implements InstitutionDaoIf {
 		if(logger.isDebugEnabled()){
 			logger.debug("getInstitutionById() - start");
 			logger.debug("getInstitutionById() - institutionId= " +institutionId);
-			logger.debug("getInstitutionById() - institutionList.size= " +institutionList.size());
+			logger.debug("getInstitutionById() - institutionList.size= " +(institutionList==null ? "null" : String.valueOf(institutionList.size())));
 		}//if(logger.isDebugEnabled())
 		
 		// -1 means "no institution" and returns null without scanning the list.

@@ -41,7 +41,7 @@ public class MimetypeDaoMock implements MimetypeDaoIf {
 		if(logger.isDebugEnabled()){
 			logger.debug("getMimetypeById() - start");
 			logger.debug("getMimetypeById() - mimetypeId= " +mimetypeId);
-			logger.debug("getMimetypeById() - mimetypeList.size= " +mimetypeList.size());
+			logger.debug("getMimetypeById() - mimetypeList.size= " +(mimetypeList==null ? "null" : String.valueOf(mimetypeList.size())));
 		}//if(logger.isDebugEnabled())
 		
 		// -1 is the "no mimetype" marker and returns null before the list is read.

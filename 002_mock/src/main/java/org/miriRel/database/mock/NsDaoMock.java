@@ -41,7 +41,7 @@ public class NsDaoMock implements NsDaoIf {
 		if(logger.isDebugEnabled()){
 			logger.debug("getNamespaceById() - start");
 			logger.debug("getNamespaceById() - nsId= " +nsId);
-			logger.debug("getNamespaceById() - nsList.size= " +nsList.size());
+			logger.debug("getNamespaceById() - nsList.size= " +(nsList==null ? "null" : String.valueOf(nsList.size())));
 		}//if(logger.isDebugEnabled())
 		
 		// -1 is the "no namespace" marker and returns null without scanning.

@@ -16,7 +16,7 @@ import org.miriRel.database.model.TablePERMISSION;
  */
 public class PermissionDaoMock implements PermissionDaoIf {
 	
-	private final static Logger logger = Logger.getLogger(NsDaoMock.class);
+	private final static Logger logger = Logger.getLogger(PermissionDaoMock.class);
 
 	List<TablePERMISSION> permissionList;
 
@@ -41,7 +41,7 @@ public class PermissionDaoMock implements PermissionDaoIf {
 		if(logger.isDebugEnabled()){
 			logger.debug("getPermissionById() - start");
 			logger.debug("getPermissionById() - permissionId= " +permissionId);
-			logger.debug("getPermissionById() - permissionList.size= " +permissionList.size());
+			logger.debug("getPermissionById() - permissionList.size= " +(permissionList==null ? "null" : String.valueOf(permissionList.size())));
 		}//if(logger.isDebugEnabled())
 
 		// -1 means "no permission" and gives null at once.

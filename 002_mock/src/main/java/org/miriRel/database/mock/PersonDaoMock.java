@@ -41,7 +41,7 @@ public class PersonDaoMock implements PersonDaoIf {
 		if(logger.isDebugEnabled()){
 			logger.debug("getPersonByLogin() - start");
 			logger.debug("getPersonByLogin() - login= " +login);
-			logger.debug("getPersonByLogin() - personList.size= " +personList.size());
+			logger.debug("getPersonByLogin() - personList.size= " +(personList==null ? "null" : String.valueOf(personList.size())));
 		}//if(logger.isDebugEnabled())
 		
 		// A null or empty login returns null before the list is consulted.
@@ -86,7 +86,7 @@ public class PersonDaoMock implements PersonDaoIf {
 		if(logger.isDebugEnabled()){
 			logger.debug("getPersonById() - start");
 			logger.debug("getPersonById() - persId= " +persId);
-			logger.debug("getPersonById() - personList.size= " +personList.size());
+			logger.debug("getPersonById() - personList.size= " +(personList==null ? "null" : String.valueOf(personList.size())));
 		}//if(logger.isDebugEnabled())
 
 		// -1 is the "no person" marker. Rows with id -1 are not skipped here, but a -1 request

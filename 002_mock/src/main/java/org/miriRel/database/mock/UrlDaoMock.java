@@ -308,7 +308,7 @@ public class UrlDaoMock implements UrlDaoIf {
 		if(logger.isDebugEnabled()){
 			logger.debug("deleteUrl() - start");
 			logger.debug("deleteUrl() - urlStr= " +urlStr);
-			logger.debug("deleteUrl() - before deleting: urlList.size= " +urlList.size());
+			logger.debug("deleteUrl() - before deleting: urlList.size= " +(urlList==null ? "null" : String.valueOf(urlList.size())));
 		}//if(logger.isDebugEnabled())
 		
 		TableURL result = null;
@@ -317,8 +317,8 @@ public class UrlDaoMock implements UrlDaoIf {
 			logger.debug("deleteUrl() - urlStr= " +urlStr);
 		}//if(logger.isDebugEnabled())
 		
-		// Null or empty input falls through to the "not found" error log.
-		if(urlStr==null || urlStr.isEmpty()){
+		// Null or empty input, or no list, falls through to the "not found" error log.
+		if(urlStr==null || urlStr.isEmpty() || urlList==null){
 			;
 		}else{
 			Iterator<TableURL> it = urlList.iterator();
@@ -347,7 +347,7 @@ public class UrlDaoMock implements UrlDaoIf {
 		}//if(result!=null)
 		
 		if(logger.isDebugEnabled()){
-			logger.debug("deleteUrl() - after deleting: urlList.size= " +urlList.size());
+			logger.debug("deleteUrl() - after deleting: urlList.size= " +(urlList==null ? "null" : String.valueOf(urlList.size())));
 			logger.debug("deleteUrl() - end");
 		}//if(logger.isDebugEnabled())
 	}
@@ -397,7 +397,7 @@ public class UrlDaoMock implements UrlDaoIf {
 		if(logger.isDebugEnabled()){
 			logger.debug("getUrlByUrl() - start");
 			logger.debug("getUrlByUrl() - urlStr= " +urlStr);
-			logger.debug("getUrlByUrl() - urlList.size= " +urlList.size());
+			logger.debug("getUrlByUrl() - urlList.size= " +(urlList==null ? "null" : String.valueOf(urlList.size())));
 		}//if(logger.isDebugEnabled())
 		
 		// Only null is rejected. An empty string matches just the stored URLs that are blank after

@@ -312,9 +312,9 @@ public class UrnDaoMock implements UrnDaoIf {
 
             logUrnList();
 
-            // The id is the new list length: with 3 entries the URN gets id 4. The passed object
-            // is changed in place.
-            urnId = urnList.size() + 1;
+            // The id is one above the highest stored id: with ids 1 and 3 the URN gets id 4. The
+            // passed object is changed in place.
+            urnId = urnList.stream().mapToLong(TableURN::getUrn_id).max().orElse(0) + 1;
             urn.setUrn_id(urnId);
             urnList.add(urn);
 

@@ -149,6 +149,7 @@ public class EpicurDaoMockTest {
 		assertNull(dao.getUrlsFaultyByUrnId(-1));
 		assertEquals(0, dao.getNumberOfUrlsFaultyByUrnId(-1));
 		assertNull(dao.getUrnById(-1));
+		assertNull(dao.getUrnAsStringById(-1));
 		assertNull(dao.getUrnsByNsId(-1));
 		assertNull(dao.getInstitutionById(-1));
 		assertNull(dao.getNs2PermissionsByPersId(-1));
