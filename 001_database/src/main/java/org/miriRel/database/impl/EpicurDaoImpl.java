@@ -923,10 +923,10 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// The last argument is 3 here, 2 in getUrnsReservedByNsId and 1 in
-			// getUrnsRegisteredByNsId. The string-based and count methods use the same three
-			// values in the same pairing, so any new code must follow that pairing.
-			urns = DatabaseUtils.getURNsForNamespace(conn, nsId, 3);
+			// The last argument is URN_ALL here, URN_RESERVED in getUrnsReservedByNsId and
+			// URN_ACTIVE in getUrnsRegisteredByNsId. The string-based and count methods use the
+			// same three values in the same pairing, so any new code must follow that pairing.
+			urns = DatabaseUtils.getURNsForNamespace(conn, nsId, DatabaseUtils.URN_ALL);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getUrnsByNsId(): " + e.getMessage() + 
@@ -955,9 +955,9 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// The code is 2, the same value that getUrnsReservedByUrn and
+			// The code is URN_RESERVED, the same value that getUrnsReservedByUrn and
 			// getNumberOfUrnsReservedByNsId use.
-			urns = DatabaseUtils.getURNsForNamespace(conn, nsId, 2);
+			urns = DatabaseUtils.getURNsForNamespace(conn, nsId, DatabaseUtils.URN_RESERVED);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getUrnsReservedByNsId(): " + e.getMessage() + 
@@ -987,9 +987,9 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// The code is 1, the same value that getUrnsRegisteredByUrn and
+			// The code is URN_ACTIVE, the same value that getUrnsRegisteredByUrn and
 			// getNumberOfUrnsRegisteredByNsId use.
-			urns = DatabaseUtils.getURNsForNamespace(conn, nsId, 1);
+			urns = DatabaseUtils.getURNsForNamespace(conn, nsId, DatabaseUtils.URN_ACTIVE);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getUrnsRegisteredByNsId(): " + e.getMessage() + 
@@ -1019,8 +1019,8 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// The code is 3, as in getUrnsByNsId and getNumberOfUrnsByUrn.
-			urns = DatabaseUtils.getURNsStartingWith(conn, urnSubstr, 3);
+			// The code is URN_ALL, as in getUrnsByNsId and getNumberOfUrnsByUrn.
+			urns = DatabaseUtils.getURNsStartingWith(conn, urnSubstr, DatabaseUtils.URN_ALL);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getUrnsByUrn(): " + e.getMessage() + 
@@ -1050,8 +1050,8 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// The code is 2, as in the other "Reserved" methods.
-			urns = DatabaseUtils.getURNsStartingWith(conn, urnSubstr, 2);
+			// The code is URN_RESERVED, as in the other "Reserved" methods.
+			urns = DatabaseUtils.getURNsStartingWith(conn, urnSubstr, DatabaseUtils.URN_RESERVED);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getUrnsReservedByUrn(): " + e.getMessage() + 
@@ -1081,8 +1081,8 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// The code is 1, as in the other "Registered" methods.
-			urns = DatabaseUtils.getURNsStartingWith(conn, urnSubStr, 1);
+			// The code is URN_ACTIVE, as in the other "Registered" methods.
+			urns = DatabaseUtils.getURNsStartingWith(conn, urnSubStr, DatabaseUtils.URN_ACTIVE);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getUrnsRegisteredByUrn(): " + e.getMessage() + 
@@ -1142,8 +1142,8 @@ public class EpicurDaoImpl implements EpicurDAO {
 		try {
 			conn = getConnection(READ_ONLY);
 			// Because urnSubStr is a String, the String overload of getNumberOfURNs is selected.
-			// The code is 3, as in getUrnsByUrn.
-			count = DatabaseUtils.getNumberOfURNs(conn, urnSubStr, 3);
+			// The code is URN_ALL, as in getUrnsByUrn.
+			count = DatabaseUtils.getNumberOfURNs(conn, urnSubStr, DatabaseUtils.URN_ALL);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getNumberOfUrnsByUrn(): " + e.getMessage() + 
@@ -1173,8 +1173,8 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// This is the String overload with code 1.
-			count = DatabaseUtils.getNumberOfURNs(conn, urnSubStr, 1);
+			// This is the String overload with code URN_ACTIVE.
+			count = DatabaseUtils.getNumberOfURNs(conn, urnSubStr, DatabaseUtils.URN_ACTIVE);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getNumberOfUrnsRegisteredByUrn(): " + e.getMessage() + 
@@ -1204,8 +1204,8 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// This is the String overload with code 2.
-			count = DatabaseUtils.getNumberOfURNs(conn, urnSubStr, 2);
+			// This is the String overload with code URN_RESERVED.
+			count = DatabaseUtils.getNumberOfURNs(conn, urnSubStr, DatabaseUtils.URN_RESERVED);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getNumberOfUrnsReservedByUrn(): " + e.getMessage() + 
@@ -1237,7 +1237,7 @@ public class EpicurDaoImpl implements EpicurDAO {
 			conn = getConnection(READ_ONLY);
 			// nsId is an int, so the int overload of getNumberOfURNs is selected. Changing the
 			// parameter to a String would silently switch to the substring overload.
-			count = DatabaseUtils.getNumberOfURNs(conn, nsId, 2);
+			count = DatabaseUtils.getNumberOfURNs(conn, nsId, DatabaseUtils.URN_RESERVED);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getNumberOfUrnsReservedByNsId(): " + e.getMessage() + 
@@ -1267,9 +1267,9 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// The code is 1 here and 2 in getNumberOfUrnsReservedByInstId. getNumberOfUrnsByInstId
-			// uses the two-argument overload with no code at all.
-			count = DatabaseUtils.getNumberOfURNsByInstId(conn, instId, 1);
+			// The code is URN_ACTIVE here and URN_RESERVED in getNumberOfUrnsReservedByInstId.
+			// getNumberOfUrnsByInstId uses the two-argument overload with no code at all.
+			count = DatabaseUtils.getNumberOfURNsByInstId(conn, instId, DatabaseUtils.URN_ACTIVE);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getNumberOfUrnsRegisteredByInstId(): " + e.getMessage() + 
@@ -1331,8 +1331,8 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// This is the three-argument overload with code 2.
-			count = DatabaseUtils.getNumberOfURNsByInstId(conn, instId, 2);
+			// This is the three-argument overload with code URN_RESERVED.
+			count = DatabaseUtils.getNumberOfURNsByInstId(conn, instId, DatabaseUtils.URN_RESERVED);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getNumberOfUrnsReservedByInstId(): " + e.getMessage() + 
@@ -1455,8 +1455,9 @@ public class EpicurDaoImpl implements EpicurDAO {
 		Connection conn = null;
 		try {
 			conn = getConnection(READ_ONLY);
-			// This is the int overload of getNumberOfURNs, selected by the int nsId, with code 1.
-			count = DatabaseUtils.getNumberOfURNs(conn, nsId, 1);
+			// This is the int overload of getNumberOfURNs, selected by the int nsId, with code
+			// URN_ACTIVE.
+			count = DatabaseUtils.getNumberOfURNs(conn, nsId, DatabaseUtils.URN_ACTIVE);
 		}
 		catch (SQLException e) {
 			String message = "ERROR: exception in getNumberOfUrnsRegisteredByNsId(): " + e.getMessage() + 
