@@ -114,8 +114,7 @@ public class DatabaseUtils{
       final TableURN urnInfo = new TableURN();
       urnInfo.setUrn(rs.getString("URN"));
       urnInfo.setUrn_id(rs.getLong("URN_ID"));
-      int ns_id = rs.getInt("NS_ID");
-      urnInfo.setNs_id(ns_id);
+      urnInfo.setNs_id(rs.getInt("NS_ID"));
       // getLong returns 0 for SQL NULL, so a URN without a parent or versions carries 0 in these
       // fields.
       urnInfo.setParent(rs.getLong("PARENT"));
@@ -144,15 +143,13 @@ public class DatabaseUtils{
       final TableURL urlInfo = new TableURL();
       urlInfo.setUrl(rs.getString("URL"));
       urlInfo.setUrn_id(rs.getLong("URN_ID"));
-      int mimetypeId = rs.getInt("MIMETYPE_ID");
-      urlInfo.setMimetype_id(mimetypeId);
+      urlInfo.setMimetype_id(rs.getInt("MIMETYPE_ID"));
       urlInfo.setIs_primary(rs.getBoolean("IS_PRIMARY"));
       urlInfo.setN2c(rs.getBoolean("N2C"));
       // ORIGIN and STATUS are read as bytes, so their stored values must fit the range -128 to
       // 127.
       urlInfo.setOrigin(rs.getByte("ORIGIN"));
-      int institutionId = rs.getInt("INSTITUTION_ID");
-      urlInfo.setInstitution_id(institutionId);
+      urlInfo.setInstitution_id(rs.getInt("INSTITUTION_ID"));
       urlInfo.setStatus(rs.getByte("STATUS"));
       urlInfo.setFilesize(rs.getLong("FILESIZE"));
       urlInfo.setUrl_error(rs.getInt("URL_ERROR"));
@@ -320,7 +317,7 @@ public class DatabaseUtils{
    public static ArrayList<TableNAMESPACE> getNamespaceList(final Connection dbConnection) throws SQLException{
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getNamespaceList() - start"); }
       final String query = "select * FROM NAMESPACE";
-      final ResultSet rs = DatabaseUtils.executeQuery(dbConnection, "select * FROM NAMESPACE", 0);
+      final ResultSet rs = DatabaseUtils.executeQuery(dbConnection, query, 0);
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getNamespaceList(): Got the results. Reading the result set."); }
       final ArrayList<TableNAMESPACE> namespaces = new ArrayList<TableNAMESPACE>();
       while (rs.next()){
@@ -353,7 +350,7 @@ public class DatabaseUtils{
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getMimeTypeList() - start"); }
       final List<TableMIMETYPES> mimeTypeList = new ArrayList<TableMIMETYPES>();
       final String query = "select * from MIMETYPES";
-      final ResultSet rs = DatabaseUtils.executeQuery(dbConnection, "select * from MIMETYPES", 0);
+      final ResultSet rs = DatabaseUtils.executeQuery(dbConnection, query, 0);
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getMimeTypeList(): Got the results. Reading the result set."); }
       while (rs.next()){
          TableMIMETYPES mt = new TableMIMETYPES();
@@ -409,7 +406,7 @@ public class DatabaseUtils{
    public static ArrayList<TableINSTITUTION> getInstitutionList(final Connection dbConnection) throws SQLException{
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getInstitutionList() - start"); }
       String query = "select * FROM INSTITUTION";
-      final ResultSet rs = DatabaseUtils.executeQuery(dbConnection, "select * FROM INSTITUTION", 0);
+      final ResultSet rs = DatabaseUtils.executeQuery(dbConnection, query, 0);
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getInstitutionList(): Got the results. Reading the result set."); }
       final ArrayList<TableINSTITUTION> institutions = new ArrayList<TableINSTITUTION>();
       while (rs.next()){
@@ -557,10 +554,8 @@ public class DatabaseUtils{
          query += " where PERSON_ID="+persId;
       }
       final ResultSet rs = DatabaseUtils.executeQuery(dbConnection, query, 0);
-      TableNS2PERMISSION row=null;
       while (rs.next()){
-         row = DatabaseUtils.resultSetToNS2PERMISSION(rs);
-         list.add(row);
+         list.add(DatabaseUtils.resultSetToNS2PERMISSION(rs));
       }
       rs.close();
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getNs2PermissionsByPersId() - end"); }
@@ -794,10 +789,8 @@ public class DatabaseUtils{
       // The list is capped at GUI_LIMIT (100) rows, so it can be shorter than the total reported
       // by getNumberOfURNs for the same prefix and type.
       final ResultSet rs = DatabaseUtils.executePreparedQuery(dbConnection, query, DatabaseUtils.GUI_LIMIT, String.valueOf(urnSubStr)+"%");
-      TableURN urnInfo = null;
       while (rs.next()){
-         urnInfo = DatabaseUtils.resultSetToURN(rs, true);
-         urns.add(urnInfo);
+         urns.add(DatabaseUtils.resultSetToURN(rs, true));
       }
       rs.close();
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getURNsStartingWith - end"); }
@@ -821,10 +814,8 @@ public class DatabaseUtils{
          query += " and URN.ACTIVE=0";
       }
       final ResultSet rs = DatabaseUtils.executeQuery(dbConnection, query, DatabaseUtils.LIMIT_URN);
-      TableURN urnInfo = null;
       while (rs.next()){
-         urnInfo = DatabaseUtils.resultSetToURN(rs, true);
-         urns.add(urnInfo);
+         urns.add(DatabaseUtils.resultSetToURN(rs, true));
       }
       rs.close();
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getURNsForNamespace - end"); }
@@ -934,8 +925,7 @@ public class DatabaseUtils{
       final ResultSet rs = DatabaseUtils.executeQuery(dbConnection, query, DatabaseUtils.GUI_LIMIT);
       final ArrayList<String> urls = new ArrayList<String>();
       while (rs.next()){
-         final String url = rs.getString("URL");
-         urls.add(url);
+         urls.add(rs.getString("URL"));
       }
       rs.close();
       if (LOGGER.isDebugEnabled()){ LOGGER.debug("getURLsAsString() - end."); }
