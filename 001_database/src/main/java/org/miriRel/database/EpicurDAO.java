@@ -87,19 +87,19 @@ public interface EpicurDAO {
 
 	List<TableURN> getUrnsRegisteredByNsId(int id) throws DataAccessException;
 
-	List<TableURN> getUrnsByUrn(String urlpart) throws DataAccessException;
+	List<TableURN> getUrnsByUrn(String urnpart) throws DataAccessException;
 
-	List<TableURN> getUrnsReservedByUrn(String urlpart) throws DataAccessException;
+	List<TableURN> getUrnsReservedByUrn(String urnpart) throws DataAccessException;
 
-	List<TableURN> getUrnsRegisteredByUrn(String urlpart) throws DataAccessException;
+	List<TableURN> getUrnsRegisteredByUrn(String urnpart) throws DataAccessException;
 
 	TableURN getUrnByUrn(String urn) throws DataAccessException;
 
-	int getNumberOfUrnsByUrn(String urlpart) throws DataAccessException;
+	int getNumberOfUrnsByUrn(String urnpart) throws DataAccessException;
 
-	int getNumberOfUrnsRegisteredByUrn(String urlpart) throws DataAccessException;
+	int getNumberOfUrnsRegisteredByUrn(String urnpart) throws DataAccessException;
 
-	int getNumberOfUrnsReservedByUrn(String urlpart) throws DataAccessException;
+	int getNumberOfUrnsReservedByUrn(String urnpart) throws DataAccessException;
 
 	int getNumberOfUrnsByInstId(int id) throws DataAccessException;
 
